@@ -1,7 +1,6 @@
 package name.welbeza.android.launcher.loader;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -49,7 +48,6 @@ public class SetupActivityTest {
 
 	@Test
 	public void selectLauncherListsOthersAndSavesTappedRow() {
-		install(setup.getPackageName(), HomeActivity.class.getName(), "Loader");
 		install("com.example.one", "com.example.one.Home", "One");
 		install("com.example.two", "com.example.two.Home", "Two");
 		click(R.id.selectLauncher);
@@ -72,8 +70,8 @@ public class SetupActivityTest {
 		packageManager.addPreferredActivity(filter, IntentFilter.MATCH_CATEGORY_EMPTY,
 				new ComponentName[] { homeComponent }, homeComponent);
 		click(R.id.cleanDefaultLauncher);
-		assertTrue(packageManager.getPreferredActivities(new ArrayList<IntentFilter>(), new ArrayList<ComponentName>(),
-				setup.getPackageName()) == 0);
+		assertEquals(0, packageManager.getPreferredActivities(new ArrayList<IntentFilter>(), new ArrayList<ComponentName>(),
+				setup.getPackageName()));
 		HomeActivityTest.assertOnlySetup(HomeActivityTest.home());
 	}
 
