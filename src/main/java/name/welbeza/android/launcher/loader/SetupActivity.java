@@ -14,7 +14,8 @@ public class SetupActivity extends Activity {
 
 	/**
 	 * Built by SelectLauncherClickListener just before showDialog; onCreateDialog returns it
-	 * whatever the id.
+	 * whatever the id, or builds it anew when a recreated activity restores one that an earlier
+	 * activity showed.
 	 */
 	static Dialog dialog;
 
@@ -39,6 +40,9 @@ public class SetupActivity extends Activity {
 
 	@Override
 	protected Dialog onCreateDialog(final int id) {
+		if (dialog == null || dialog.getOwnerActivity() != null) {
+			dialog = new LauncherListDialog(this).createDialog();
+		}
 		return dialog;
 	}
 

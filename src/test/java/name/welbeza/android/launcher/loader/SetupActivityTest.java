@@ -1,9 +1,11 @@
 package name.welbeza.android.launcher.loader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -11,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.widget.ListView;
 
@@ -51,7 +54,17 @@ public class SetupActivityTest {
 		install("com.example.one", "com.example.one.Home", "One");
 		install("com.example.two", "com.example.two.Home", "Two");
 		click(R.id.selectLauncher);
+		final Dialog shown = SetupActivity.dialog;
+		// What the framework saves for a managed dialog that shows while the activity is recreated.
+		final int id = shadowOf(setup).getLastShownDialogId();
+		final Bundle dialogs = new Bundle();
+		dialogs.putIntArray("android:savedDialogIds", new int[] { id });
+		dialogs.putBundle("android:dialog_" + id, shown.onSaveInstanceState());
+		final Bundle saved = new Bundle();
+		saved.putBundle("android:savedDialogs", dialogs);
+		Robolectric.buildActivity(SetupActivity.class).setup(saved);
 		final AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		assertNotSame(shown, dialog);
 		final ListView list = dialog.getListView();
 		assertEquals(2, list.getCount());
 		assertEquals("One", list.getItemAtPosition(0).toString());
