@@ -53,9 +53,9 @@ public final class LauncherListDialog {
 		final CharSequence[] items = toLabels(listItems);
 		// The listener gets the filtered list, not activities, so its indexes line up with the
 		// labels.
-		final AlertDialog.Builder dialog = new AlertDialog.Builder(activity).setItems(items, new LauncherSelectListener(this,
+		final AlertDialog.Builder builder = new AlertDialog.Builder(activity).setItems(items, new LauncherSelectListener(this,
 				listItems));
-		return dialog.create();
+		return builder.create();
 	}
 
 }
