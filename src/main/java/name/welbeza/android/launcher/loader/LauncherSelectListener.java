@@ -8,11 +8,11 @@ import java.util.List;
 
 final class LauncherSelectListener implements DialogInterface.OnClickListener {
 
-	private LauncherListDialog launcherList;
+	private LauncherListDialog launcherListDialog;
 	private final List<ResolveInfo>	items;
 
 	LauncherSelectListener(LauncherListDialog launcherListDialog, final List<ResolveInfo> items) {
-		this.launcherList = launcherListDialog;
+		this.launcherListDialog = launcherListDialog;
 		this.items = items;
 	}
 
@@ -23,7 +23,7 @@ final class LauncherSelectListener implements DialogInterface.OnClickListener {
 		final ComponentName componentName = new ComponentName(selected.activityInfo.packageName,
 				selected.activityInfo.name);
 		// Only the choice is saved; the launcher starts on HomeActivity's next onResume.
-		new LauncherPreferences(launcherList.activity).setRunApplication(componentName);
+		new LauncherPreferences(launcherListDialog.activity).setRunApplication(componentName);
 	}
 
 }
